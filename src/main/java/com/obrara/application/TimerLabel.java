@@ -1,0 +1,26 @@
+package com.obrara.application;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import javax.swing.JLabel;
+
+/**
+ * Label that shows the current system time, refreshed about once per second; the owning thread
+ * stops when it is interrupted.
+ */
+public class TimerLabel extends JLabel implements Runnable {
+  public void run() {
+    while (true) {
+      SimpleDateFormat df = new SimpleDateFormat("h:mm:ss a");
+
+      Thread.currentThread();
+      try {
+        Thread.sleep(1000);
+      }
+      catch (InterruptedException ie) { return; }
+      // The first update appears one second after start, so the label stays blank until then.
+      setText("System Time: " + df.format(new Date()));
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.obrara.utility.diagnostics;
+
+/**
+ * An object created by the <code>DiagnosticParser</code> when an F3 packet
+ * is received.
+ * 
+ * @see com.obrara.utility.diagnostics.F3Listener
+ */
+public class F3Event extends DiagnosticPacketEvent {
+
+	public F3Event(Object source, int[] packet)
+		throws InvalidPacketException {
+		super(source, packet);
+	}
+
+	/**
+	 * Method getEEPROMAddress.
+	 * 
+	 * @return the address of the eeprom value returned
+	 */
+	public int getEEPROMAddress() {
+		// Byte 4 is the high byte. For example, 0x01 and 0x20 give 288.
+		return ((packet[4] << 8) + (packet[5]));
+	}
+
+	/**
+	 * Method getEEPROMValue.
+	 * 
+	 * @return the value found
+	 */
+	public int getEEPROMValue() {
+		return (packet[6]);
+	}
+}

@@ -1,0 +1,25 @@
+package org.jfree.chart;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Base legend title that lays out LegendItem entries with a LegendItemLayout.
+ */
+public abstract class LegendTitle extends AbstractTitle {
+    private LegendItemLayout layout;
+    private LegendItemCollection items;
+    public LegendTitle() {
+        this(new StandardLegendItemLayout(0, 0.0));
+    }
+    public LegendTitle(LegendItemLayout layout) {
+        this.layout = layout;
+    }
+    /**
+     * The items collection is never assigned in the code shown, so this call needs it set first.
+     */
+    public void addLegendItem(LegendItem item) {
+        this.items.add(item);
+    }
+    public void draw(Graphics2D g2, Rectangle2D area) {}
+}
