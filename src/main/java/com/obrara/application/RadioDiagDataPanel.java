@@ -32,12 +32,12 @@ import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.Legend;
-import org.jfree.chart.Spacer;
+import org.jfree.ui.Spacer;
 import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.axis.ValueAxis;
 import org.jfree.chart.plot.XYPlot;
-import org.jfree.chart.renderer.DefaultXYItemRenderer;
-import org.jfree.data.SeriesException;
+import org.jfree.chart.renderer.xy.DefaultXYItemRenderer;
+import org.jfree.data.general.SeriesException;
 import org.jfree.data.time.Millisecond;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
@@ -874,8 +874,8 @@ public class RadioDiagDataPanel extends JPanel {
         axis.setFixedAutoRange(60000.);
 
         // add the noise and margin data sets to the same plot as secondary data sets
-        plot.setSecondaryDataset(0, dataset2);
-        plot.setSecondaryDataset(1, dataset3);
+        plot.setDataset(1, dataset2);
+        plot.setDataset(2, dataset3);
 
         // These two axes are configured here but not attached to the plot, so the secondary
         // datasets share the primary 0–100 range axis.
@@ -885,10 +885,10 @@ public class RadioDiagDataPanel extends JPanel {
         rangeAxis3.setAutoRangeIncludesZero(true);
 
         //renderers for the secondary data sets, drawn as lines
-        plot.setSecondaryRenderer(0, new DefaultXYItemRenderer());
-        plot.getSecondaryRenderer(0).setSeriesPaint(0, Color.red);
-        plot.setSecondaryRenderer(1, new DefaultXYItemRenderer());
-        plot.getSecondaryRenderer(1).setSeriesPaint(0, Color.green);
+        plot.setRenderer(1, new DefaultXYItemRenderer());
+        plot.getRenderer(1).setSeriesPaint(0, Color.red);
+        plot.setRenderer(2, new DefaultXYItemRenderer());
+        plot.getRenderer(2).setSeriesPaint(0, Color.green);
 
         //add the chart to a panel...
         //add this panel to the GUI

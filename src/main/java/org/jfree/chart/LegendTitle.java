@@ -3,10 +3,12 @@ package org.jfree.chart;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
 
+import org.jfree.chart.title.Title;
+
 /**
  * Base legend title that lays out LegendItem entries with a LegendItemLayout.
  */
-public abstract class LegendTitle extends AbstractTitle {
+public abstract class LegendTitle extends Title {
     private LegendItemLayout layout;
     private LegendItemCollection items;
     public LegendTitle() {
