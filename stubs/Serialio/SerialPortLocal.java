@@ -48,7 +48,10 @@ public class SerialPortLocal extends SerialPort {
 	}
 
 	public void rxFlush() throws IOException {
-		in.skip(in.available());
+		// a tty cannot seek, so the waiting bytes are read and dropped
+		int waiting = in.available();
+		if (waiting > 0)
+			in.read(new byte[waiting]);
 	}
 
 	public void txFlush() throws IOException {
