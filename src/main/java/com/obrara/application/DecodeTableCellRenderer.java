@@ -7,7 +7,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 public class DecodeTableCellRenderer extends DefaultTableCellRenderer {
 
   /**
-   * Compared as text, not as a number.
+   * Compared as a number when the value is one, else as text.
    */
   public String decode_threashold;
   public DecodeTableCellRenderer()
@@ -18,9 +18,17 @@ public class DecodeTableCellRenderer extends DefaultTableCellRenderer {
   public void setValue(Object value)
   {
 
-     // Red when the value sorts at or below the threshold as a string, except exactly "100". For
-     // example, "50" is red and "80" is black.
-     if( ( ((String)value).compareTo(decode_threashold) <= 0 ) && ((((String)value).compareTo("100") !=  0)) )
+     boolean low;
+     // compare numerically when possible; non-numeric values such as "N/A" keep the text comparison
+     try {
+       // Values at or below the threshold, e.g. "9" or "75", show red; "80" and "100" show black.
+       low = Integer.parseInt(((String)value).trim()) <= Integer.parseInt(decode_threashold.trim());
+     } catch (NumberFormatException e) {
+       // For non-numeric text, e.g. "N/A", the result follows string ordering, where "N/A" sorts
+       // above "75"; "100" is excluded explicitly.
+       low = ( ((String)value).compareTo(decode_threashold) <= 0 ) && ((((String)value).compareTo("100") !=  0));
+     }
+     if( low )
      {
        setForeground(Color.RED);
      }

@@ -114,10 +114,8 @@ public class AppTest {
     assertEquals(5000, f.pingInterval);
     assertFalse(f.configSaved);
     LastTimeTableCellRenderer r = (LastTimeTableCellRenderer) f.dtd.columns[14].renderer;
-    r.setValue(new Long(System.currentTimeMillis() - 45000));
-    assertEquals(Color.black, r.getForeground());
-    r.setValue(new Long(System.currentTimeMillis() - 55000));
-    assertEquals(Color.RED, r.getForeground());
+    assertEquals(Color.black, RulesTest.colour(r, new Long(System.currentTimeMillis() - 45000)));
+    assertEquals(Color.RED, RulesTest.colour(r, new Long(System.currentTimeMillis() - 55000)));
   }
 
   @Test

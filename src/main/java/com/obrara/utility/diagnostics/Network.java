@@ -115,8 +115,8 @@ public class Network
 			network.addSlave(new Slave("9079899"));
 			network.setInputPort("COM5");
 			network.setInputType(Network.SERIAL_INPUT);
-			network.writeConfigFile(new File(new File("c:\\"), "test.xml"));
-			network = new Network(new File(new File("c:\\"), "test.xml"));
+			network.writeConfigFile(new File(new File(System.getProperty("java.io.tmpdir")), "test.xml"));
+			network = new Network(new File(new File(System.getProperty("java.io.tmpdir")), "test.xml"));
 		}
 		catch (Exception oops)
 		{
