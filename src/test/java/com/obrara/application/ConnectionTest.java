@@ -29,7 +29,7 @@ public class ConnectionTest {
   @BeforeClass
   public static void startRadios() throws Exception {
     radios = Gui.simulator("--tcp", "0", "--slave", "9100002", "--repeater", "9100003",
-        "--slave", "9100004,via=9100003", "--slave", "9100005");
+        "--slave", "9100004,via=9100003", "--slave", "9100032");
     port = Gui.port();
   }
 
@@ -140,7 +140,7 @@ public class ConnectionTest {
   public void j10AutoDiscoveryFindsRadiosNeverAdded() throws Exception {
     connectTcp();
     f.jToggleButton_AutoDiscovery.doClick();
-    Gui.await("discovered", () -> f.resultsMap.containsKey("9100005"));
+    Gui.await("discovered", () -> f.resultsMap.containsKey("9100032"));
     f.jToggleButton_AutoDiscovery.doClick();
     assertFalse(f.rap.active);
   }
