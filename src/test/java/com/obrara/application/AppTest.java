@@ -20,7 +20,9 @@ import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import Serialio.SerialPortLocal;
 
@@ -31,6 +33,8 @@ import com.obrara.utility.diagnostics.Slave;
  * The jobs of the main window that need no connection.
  */
 public class AppTest {
+  @Rule
+  public Timeout timeout = Timeout.seconds(60);
   DiagMainFrame f;
 
   @After

@@ -15,13 +15,17 @@ import javax.swing.tree.TreePath;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 /**
  * The jobs that need a connection, against the radio stand-in from stubs/: over TCP/IP on a
  * loopback port, and over a socat pty pair as a local serial port and as a dialup modem.
  */
 public class ConnectionTest {
+  @Rule
+  public Timeout timeout = Timeout.seconds(60);
   static Process radios;
   static int port;
   DiagMainFrame f;
@@ -182,7 +186,7 @@ public class ConnectionTest {
     RadioNode slave = (RadioNode) f.resultsMap.get("9100002");
     DefaultMutableTreeNode node = (DefaultMutableTreeNode) root().getChildAt(0);
     f.jTree1.setSelectionPath(new TreePath(node.getPath()));
-    assertTrue(f.diagDataPanel == slave.getDiagPanel());
+    assertTrue(f.jSplitPane1.getRightComponent() == slave.getDiagPanel());
     RadioDiagDataPanel panel = (RadioDiagDataPanel) slave.getDiagPanel();
     Gui.await("bytes", () -> !"".equals(panel.numBytesReceivedLabel.getText()));
     assertTrue(panel.getComponentCount() > 0);

@@ -88,7 +88,7 @@ public class DiagnosticParserTest {
     return e;
   }
 
-  @Test
+  @Test(timeout = 10000)
   public void l1ParsesPacketsAndWritesRequests() throws Exception {
     start();
     write(packet(0xF0, 0x8A, 0xDA, 0xE1, 1, 0x01, 0x02, 0x30, 0, 0, 130, 112, 14));
@@ -103,7 +103,7 @@ public class DiagnosticParserTest {
     assertArrayEquals(packet(0xF8, 0x8A, 0xDA, 0xE2, 0, 0x0D, 0x80), read(8));
   }
 
-  @Test
+  @Test(timeout = 10000)
   public void l2ChangeRemoteEpromSendsF8ThenF9ThenFA() throws Exception {
     start();
     ChangeRemoteEPROMValue change = new ChangeRemoteEPROMValue(dp);
@@ -116,7 +116,7 @@ public class DiagnosticParserTest {
     assertFalse("ready for the next change", change.sentF8);
   }
 
-  @Test
+  @Test(timeout = 10000)
   public void parserSkipsUnknownBytesDropsCorruptPacketsAndReadsRepeatersToTheEnd() throws Exception {
     start();
     radio.write(new byte[] { 0x11, 0x42 });
