@@ -1065,7 +1065,8 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 					
 					try {
 						
-						if(hostName!=tcd.getHostname()) {
+						// A changed host name marks the config unsaved. Re-entering the same name does not.
+						if(!hostName.equals(tcd.getHostname())) {
 							configSaved=false;
 						}
 						hostName = tcd.getHostname();

@@ -88,6 +88,11 @@ public class ConnectionTest {
     assertEquals(" Status: Ready", f.statusBar_StatusMessage.getText());
     assertEquals("Connect", f.jButton_Connect.getText());
     assertFalse(f.jButton_LogData.isEnabled());
+    f.configSaved = true;
+    Thread t = Gui.type("TCP Connection Properties", "Connect", "localhost", Integer.toString(port));
+    f.jButton_Connect.doClick();
+    Gui.join(t);
+    assertTrue("the same host and port leave the config saved", f.configSaved);
   }
 
   @Test
