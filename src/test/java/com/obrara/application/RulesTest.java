@@ -2,6 +2,7 @@ package com.obrara.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.obrara.utility.diagnostics.DiagnosticParserTest.packet;
 
 import java.awt.Color;
 import java.util.Arrays;
@@ -21,21 +22,14 @@ import com.obrara.utility.diagnostics.F8Event;
  */
 public class RulesTest {
 
-  static int[] withChecksum(int[] p) {
-    p[p.length - 1] = 0;
-    for (int i = 0; i < p.length - 1; i++)
-      p[p.length - 1] ^= p[i];
-    return p;
-  }
-
   static F0Event f0(int id) throws Exception {
-    return new F0Event("test", withChecksum(new int[] { 0xF0, id >> 16 & 0xFF,
-        id >> 8 & 0xFF, id & 0xFF, 1, 0, 10, 40, 0, 0, 130, 112, 14, 0 }));
+    return new F0Event("test", packet(0xF0, id >> 16 & 0xFF, id >> 8 & 0xFF, id & 0xFF, 1, 0, 10, 40,
+        0, 0, 130, 112, 14));
   }
 
   /** A slave's F8 reply at the mode address; the repeaters are listed nearest first. */
   static F8Event f8(int id, int mode, int... repeaters) throws Exception {
-    int[] p = new int[21 + 6 * repeaters.length];
+    int[] p = new int[20 + 6 * repeaters.length];
     int[] head = { 0xF8, 0x0D, 0x80, 0, id >> 16 & 0xFF, id >> 8 & 0xFF, id & 0xFF, repeaters.length,
         200, 90, 40, 0, 140, 130, 112, 0, mode, 14 };
     System.arraycopy(head, 0, p, 0, head.length);
@@ -44,7 +38,7 @@ public class RulesTest {
       p[19 + 6 * i] = repeaters[i] >> 8 & 0xFF;
       p[20 + 6 * i] = repeaters[i] & 0xFF;
     }
-    return new F8Event("test", withChecksum(p));
+    return new F8Event("test", packet(p));
   }
 
   static int id(DefaultMutableTreeNode node) {

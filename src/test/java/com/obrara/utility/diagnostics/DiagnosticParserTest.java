@@ -34,7 +34,7 @@ public class DiagnosticParserTest {
   }
 
   /** A packet of these bytes with its XOR checksum appended. */
-  static int[] packet(int... bytes) {
+  public static int[] packet(int... bytes) {
     int[] p = new int[bytes.length + 1];
     for (int i = 0; i < bytes.length; i++) {
       p[i] = bytes[i];
