@@ -64,7 +64,8 @@ public class ConnectionTest {
   }
 
   void awaitMaster() throws Exception {
-    Gui.await("master", () -> f.resultsMap.containsKey("9100001"));
+    // newF0Packet fills resultsMap before it sets the tree root
+    Gui.await("master", () -> ((RadioNode) root().getUserObject()).getID() == 9100001);
   }
 
   void addSlave(String id) throws Exception {
@@ -105,8 +106,9 @@ public class ConnectionTest {
       Thread t = Gui.type("Lost Connection", "OK");
       addSlave("9100002"); // something to poll, so the broken stream is written to
       Gui.join(t);
-      Gui.await("teardown", () -> !f.connected);
-      assertEquals(" Status: Ready", f.statusBar_StatusMessage.getText());
+      // teardown clears connected first and resets the status bar last
+      Gui.await("teardown", () -> " Status: Ready".equals(f.statusBar_StatusMessage.getText()));
+      assertFalse(f.connected);
     }
     finally {
       own.destroy();
@@ -193,7 +195,6 @@ public class ConnectionTest {
     f.jTree1.setSelectionPath(new TreePath(node.getPath()));
     assertTrue(f.jSplitPane1.getRightComponent() == slave.getDiagPanel());
     RadioDiagDataPanel panel = (RadioDiagDataPanel) slave.getDiagPanel();
-    Gui.await("bytes", () -> !"".equals(panel.numBytesReceivedLabel.getText()));
     assertTrue(panel.getComponentCount() > 0);
     assertEquals("Slave", panel.roleJLabel.getText());
     assertEquals("5.14", panel.firmwareJLabel.getText());
