@@ -209,7 +209,8 @@ public class ConnectionTest {
     connectTcp();
     addSlave("9100004");
     addSlave("9100002");
-    Gui.await("rows", () -> f.resultsMap.size() == 4 && !f.jTable_DiagnosticsResults.getValueAt(2, 2).equals("0"));
+    Gui.await("rows", () -> f.resultsMap.size() == 4 && !((RadioNode) f.resultsMap.get("9100003")).getSignal().equals("0"));
+    f.jButton_Connect.doClick(); // rebuilds the table once more, and no packet rebuilds it while it is read
     int[] ids = { 9100001, 9100002, 9100003, 9100004 };
     for (int row = 0; row < ids.length; row++)
       assertEquals(new Integer(ids[row]), f.jTable_DiagnosticsResults.getValueAt(row, 0));

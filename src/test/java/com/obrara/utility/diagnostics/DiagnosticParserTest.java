@@ -113,7 +113,8 @@ public class DiagnosticParserTest {
     assertArrayEquals(packet(0xF9, 0x8A, 0xDA, 0xE2, 0, 42, 42), read(8));
     write(packet(0xF3, 0x8A, 0xDA, 0xE2, 0x0D, 0x85, 42));
     assertArrayEquals(packet(0xFA, 0x8A, 0xDA, 0xE2, 0, 0x0D, 0x85), read(8));
-    assertFalse("ready for the next change", change.sentF8);
+    while (change.sentF8) // reset just after FA is sent; the time-out fails the test otherwise
+      Thread.sleep(10);
   }
 
   @Test(timeout = 10000)
