@@ -178,7 +178,7 @@ public class ConnectionTest {
     f.jButton_LogData.doClick();
     Gui.join(t);
     Gui.join(append);
-    Gui.sleep(1500);
+    Gui.sleep(2500);
     f.jButton_LogData.doClick();
     lines = Files.readAllLines(log.toPath());
     assertTrue(lines.size() > before);
