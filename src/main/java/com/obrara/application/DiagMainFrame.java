@@ -961,6 +961,8 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 						dialupModem.setNotifyBeforeModemEvent(false);
 						
 						// INIT modem
+						isModemInitialized = false;	//Both flags describe this call only
+						isModemConnected = false;
 						dialupModem.request(1);
 						dialupModem.request(6);
 
@@ -994,6 +996,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 							dialupModem.stop();
 							dialupModem = null;
 							sp.close();
+							statusBar_StatusMessage.setText(" Status: Ready");	//Update status bar message
 							JOptionPane.showMessageDialog(this,"Modem Connect Failure\r\n -Confirm telephone number.\r\n -Confirm modem connection.", "Modem Connect Failure", JOptionPane.ERROR_MESSAGE);
 							if(debug) System.out.println("DiagMainFrame-->Modem Failed to Connect");
 							break;

@@ -269,10 +269,19 @@ public class ConnectionTest {
   public void j7DialupInitDialThenHangUp() throws Exception {
     File dir = Files.createTempDirectory("pty").toFile();
     Process pty = Gui.ptyPair(dir);
-    Process sim = Gui.simulator("--tty", new File(dir, "ttyRadio").getPath(), "--modem");
     try {
       f = new DiagMainFrame();
       f.jRadioButtonMenuItem_Dialup.doClick();
+      dialThenHangUp(dir);
+    }
+    finally {
+      pty.destroy();
+    }
+  }
+
+  void dialThenHangUp(File dir) throws Exception {
+    Process sim = Gui.simulator("--tty", new File(dir, "ttyRadio").getPath(), "--modem");
+    try {
       selectPort(new File(dir, "ttyApp").getPath());
       Thread t = Gui.type("Enter Dialup Number", "Dial", "5551234");
       f.jButton_Connect.doClick();
@@ -284,7 +293,7 @@ public class ConnectionTest {
     }
     finally {
       sim.destroy();
-      pty.destroy();
+      sim.waitFor();
     }
   }
 
@@ -295,7 +304,8 @@ public class ConnectionTest {
     try {
       f = new DiagMainFrame();
       f.jRadioButtonMenuItem_Dialup.doClick();
-      selectPort(new File(dir, "ttyApp").getPath());
+      // a good call first: its success must not carry over to a dial that nothing answers
+      dialThenHangUp(dir);
       Thread t = Gui.type("Enter Dialup Number", "Dial", "5551234");
       Thread failure = Gui.type("Modem Init Failure", "OK");
       f.jButton_Connect.doClick();
