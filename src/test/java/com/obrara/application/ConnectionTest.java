@@ -29,6 +29,7 @@ public class ConnectionTest {
   static Process radios;
   static int port;
   DiagMainFrame f;
+  Process pty;
 
   @BeforeClass
   public static void startRadios() throws Exception {
@@ -48,6 +49,15 @@ public class ConnectionTest {
       f.jButton_Connect.doClick();
     if (f != null)
       f.dispose();
+    if (pty != null)
+      pty.destroy();
+  }
+
+  /** A socat pty pair in a new directory; close() stops it. */
+  File ptyPair() throws Exception {
+    File dir = Files.createTempDirectory("pty").toFile();
+    pty = Gui.ptyPair(dir);
+    return dir;
   }
 
   void connectTcp() throws Exception {
@@ -229,8 +239,7 @@ public class ConnectionTest {
 
   @Test
   public void j6ConnectOverLocalSerialPort() throws Exception {
-    File dir = Files.createTempDirectory("pty").toFile();
-    Process pty = Gui.ptyPair(dir);
+    File dir = ptyPair();
     Process sim = Gui.simulator("--tty", new File(dir, "ttyRadio").getPath(), "--slave", "9100002");
     try {
       f = new DiagMainFrame();
@@ -244,7 +253,6 @@ public class ConnectionTest {
     }
     finally {
       sim.destroy();
-      pty.destroy();
     }
   }
 
@@ -267,16 +275,15 @@ public class ConnectionTest {
 
   @Test
   public void j7DialupInitDialThenHangUp() throws Exception {
-    File dir = Files.createTempDirectory("pty").toFile();
-    Process pty = Gui.ptyPair(dir);
-    try {
-      f = new DiagMainFrame();
-      f.jRadioButtonMenuItem_Dialup.doClick();
-      dialThenHangUp(dir);
-    }
-    finally {
-      pty.destroy();
-    }
+    dialThenHangUp(dialupPty());
+  }
+
+  /** A frame in Dialup mode, and the pty pair that it dials over. */
+  File dialupPty() throws Exception {
+    File dir = ptyPair();
+    f = new DiagMainFrame();
+    f.jRadioButtonMenuItem_Dialup.doClick();
+    return dir;
   }
 
   void dialThenHangUp(File dir) throws Exception {
@@ -299,22 +306,13 @@ public class ConnectionTest {
 
   @Test
   public void j7ModemThatDoesNotAnswerFailsInit() throws Exception {
-    File dir = Files.createTempDirectory("pty").toFile();
-    Process pty = Gui.ptyPair(dir);
-    try {
-      f = new DiagMainFrame();
-      f.jRadioButtonMenuItem_Dialup.doClick();
-      // a good call first: its success must not carry over to a dial that nothing answers
-      dialThenHangUp(dir);
-      Thread t = Gui.type("Enter Dialup Number", "Dial", "5551234");
-      Thread failure = Gui.type("Modem Init Failure", "OK");
-      f.jButton_Connect.doClick();
-      Gui.join(t);
-      Gui.join(failure);
-      assertFalse(f.connected);
-    }
-    finally {
-      pty.destroy();
-    }
+    // a good call first: its success must not carry over to a dial that nothing answers
+    dialThenHangUp(dialupPty());
+    Thread t = Gui.type("Enter Dialup Number", "Dial", "5551234");
+    Thread failure = Gui.type("Modem Init Failure", "OK");
+    f.jButton_Connect.doClick();
+    Gui.join(t);
+    Gui.join(failure);
+    assertFalse(f.connected);
   }
 }
