@@ -155,9 +155,9 @@ public class AddRadioDialog extends JDialog
       return false;
     }
 
-    // parseLong accepts a leading minus, so "-123456" passes the first two checks and is rejected
-    // here.
-    if( id.charAt(0) == '-')
+    // parseLong accepts a leading sign, so "-123456" and "+123456" pass the first two checks and
+    // are rejected here.
+    if( id.charAt(0) == '-' || id.charAt(0) == '+')
     {
        JOptionPane.showMessageDialog(this,
        "Radio ID must be a 7 digit number.",

@@ -518,16 +518,18 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 		if(debug) System.out.println("DiagMainFrame-->Exit was called");
 		//SAVE CONFIG FIRST, TAKE CARE OF EXIT
 		if(!configSaved) {
-			// Yes saves through Save As before exiting. No exits without saving. Cancel returns
-			// without exiting. Open logging is stopped before every exit so the file is flushed
-			// and closed.
+			// Yes saves through Save As and exits once the config is saved. No exits without
+			// saving. Cancel returns without exiting. Open logging is stopped before every exit so
+			// the file is flushed and closed.
 			new JOptionPane();	//Ask user if they want to save the changes made
 			int value=JOptionPane.showConfirmDialog(DiagMainFrame.this, "Current Config not saved.  Changes will be lost.  Do you wish to save current Config?", "Current Config Not Saved.", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
 			
 			if(value==JOptionPane.YES_OPTION){
 				jMenuItem_SaveAs_actionPerformed(null);
-				if(logging) toggleLogging();
-				System.exit(0);
+				if(configSaved) {	//Save As cancelled or failed: stay
+					if(logging) toggleLogging();
+					System.exit(0);
+				}
 			}
 			else if(value==JOptionPane.NO_OPTION) {
 				if(logging) toggleLogging();
@@ -678,7 +680,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 
   	/**
   	 * Returns the names the serial library reports. If the list cannot be read, the IOException is
-  	 * printed and null is returned.
+  	 * printed and an empty list is returned.
   	 */
   	private String[] getPortList() {
   		String [] names=null;
@@ -689,6 +691,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 		catch (IOException ioe) {
 			ioe.printStackTrace();
 		}
+		if(names == null) names = new String[0];	//No ports listed
 		
 		if(debug) {
     		System.out.println("DiagMainFrame-->DEBUG:Serial ports reported by system:");
@@ -1042,6 +1045,10 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 					}
 		   		}
 		   		catch (java.io.IOException ioee) {
+		   			try {
+		   				if(sp != null) sp.close();	//Release the port if it was opened
+		   			}
+		   			catch (IOException ioe) {}
 		
 		  			JOptionPane.showMessageDialog(this,"Could not open serial port: " +
 		  			currentlySelectedPort+".\r\nSelect a different port.","Error Opening Serial Port", JOptionPane.ERROR_MESSAGE);
@@ -1224,7 +1231,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 			DefaultMutableTreeNode tempNode = null;
 			
 			tempNode = findRadio(Integer.parseInt(removeRadioID));
-			if(tempNode!=null) {
+			if(tempNode!=null && !tempNode.isRoot()) {	//The root is the master, not a slave
 				// Suspends F5/F8 handling so incoming packets cannot re-insert IDs while the
 				// subtree is being removed.
 				stopListening();
@@ -1293,14 +1300,15 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
 			file = fc.getSelectedFile();
 			tempConfigFilename = file.getAbsolutePath();
-			currentConfigFilename = tempConfigFilename;
 				
 			try {
 				
 								
-				// The Network is replaced before any fields are read from it. If parsing throws,
-				// the exception is printed and the remaining settings keep their previous values.
+				// The Network and the file name are replaced before any fields are read from it. If
+				// parsing throws, the error is shown and the settings and file name keep their
+				// previous values.
 				currentDiagAppSetup = new Network(file);
+				currentConfigFilename = tempConfigFilename;
 																		
 				pingInterval = currentDiagAppSetup.getInterval();
 				
@@ -1399,10 +1407,12 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 	  					jMenuItem_Connect.setEnabled(false);	
 	  				}
   				}
-				// Both maps are cleared before the file's slave IDs are loaded, so radios from the
-				// previous session are no longer polled. The tree keeps its nodes.
+				// Both maps and the radios under the tree's root are cleared before the file's slave
+				// IDs are loaded, so radios from the previous session are no longer polled or shown.
 				pollMap.clear();
 				resultsMap.clear();
+				((DefaultMutableTreeNode)jTree1.getModel().getRoot()).removeAllChildren();
+				((DefaultTreeModel)jTree1.getModel()).reload();
 				((DiagnosticsTableData)jTable_DiagnosticsResults.getModel()).setDefaultData();
 				Enumeration slaveIDs = currentDiagAppSetup.getSlaveIDs();
 				while(slaveIDs.hasMoreElements()) {
@@ -1425,6 +1435,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 				}
 			}
 			catch(Exception ex) {
+				JOptionPane.showMessageDialog(DiagMainFrame.this,"Error Parsing Configuration XML File.","Bad Configuration File",JOptionPane.ERROR_MESSAGE);
 				ex.printStackTrace();
 			}
 		}
@@ -1724,7 +1735,7 @@ private synchronized void logDataToFile(RadioNode rdata)
 			+"\r\n");
 	}
 	catch (IOException ioe) {
-	
+		if(logging) toggleLogging();	//Stop logging, so it does not show as enabled while data is lost
 	}
 }
 

@@ -575,7 +575,7 @@ public class RadioDiagDataPanel extends JPanel {
         minDecodeTimeJLabel.setText("at --");
         jPanel15.setBorder(titledBorder16);
         jPanel15.setLayout(flowLayout9);
-        jPanel14.setBorder(titledBorder17);
+        jPanel14.setBorder(titledBorder10);
         jPanel14.setLayout(flowLayout10);
         numRepeatersJLabel.setForeground(Color.blue);
         numRepeatersJLabel.setText("N/A");

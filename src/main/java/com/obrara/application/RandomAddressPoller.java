@@ -4,8 +4,8 @@ import com.obrara.utility.diagnostics.DiagnosticParser;
 
 public class RandomAddressPoller extends Thread {
   DiagnosticParser dp;
-  boolean running = true;
-  boolean active = false;
+  volatile boolean running = true;
+  volatile boolean active = false;
   /**
    * Milliseconds between polls; at 25 ms one sweep of 256 addresses takes about 6.4 s.
    */

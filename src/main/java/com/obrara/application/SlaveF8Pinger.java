@@ -15,7 +15,7 @@ public class SlaveF8Pinger extends Thread {
 	
 	DiagnosticParser dp = null;
 	long pollInterval = 0;
-	boolean running  =true;
+	volatile boolean running  =true;
 
 	Map pollMap = null;
 	boolean debug = false;
@@ -70,8 +70,8 @@ public class SlaveF8Pinger extends Thread {
 	}
 
 	public void shutdown() {
-		// The flag is not volatile and the thread is not interrupted, so the loop can finish its
-		// current sleep and sweep before it stops.
+		// The thread is not interrupted, so the loop can finish its current sleep and sweep before
+		// it stops.
 		running = false;
 	}
 

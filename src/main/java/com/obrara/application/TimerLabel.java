@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 /**
  * Label that shows the current system time, refreshed about once per second; the owning thread
@@ -20,7 +21,13 @@ public class TimerLabel extends JLabel implements Runnable {
       }
       catch (InterruptedException ie) { return; }
       // The first update appears one second after start, so the label stays blank until then.
-      setText("System Time: " + df.format(new Date()));
+      // The text is set on the event thread, as for any Swing component on screen.
+      final String time = "System Time: " + df.format(new Date());
+      SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          setText(time);
+        }
+      });
     }
   }
 }

@@ -15,6 +15,6 @@ public class VoltageTemperatureTableCellRenderer extends DefaultTableCellRendere
 		// and 5 shows as "5.0".
 		nf.setMaximumFractionDigits(1);
 		nf.setMinimumFractionDigits(1);
-		setText(nf.format(dvalue));
+		setText(dvalue == null ? "" : nf.format(dvalue));	//An empty cell shows no text
 	 }
 }

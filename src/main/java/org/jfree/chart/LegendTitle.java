@@ -10,16 +10,13 @@ import org.jfree.chart.title.Title;
  */
 public abstract class LegendTitle extends Title {
     private LegendItemLayout layout;
-    private LegendItemCollection items;
+    private LegendItemCollection items = new LegendItemCollection();
     public LegendTitle() {
         this(new StandardLegendItemLayout(0, 0.0));
     }
     public LegendTitle(LegendItemLayout layout) {
         this.layout = layout;
     }
-    /**
-     * The items collection is never assigned in the code shown, so this call needs it set first.
-     */
     public void addLegendItem(LegendItem item) {
         this.items.add(item);
     }

@@ -2,6 +2,8 @@ package com.obrara.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -15,9 +17,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -132,8 +136,17 @@ public class AppTest {
     n.setIPPort(4000);
     n.addSlave(new Slave("9100002"));
     n.writeConfigFile();
+    File bad = new File(file.getParentFile(), "notes.xml");
+    Files.write(bad.toPath(), "not a config".getBytes());
     f = new DiagMainFrame();
-    Thread t = Gui.choose("Open", file);
+    f.newF8Packet(RulesTest.f8(9100002, 3));
+    Thread t = Gui.choose("Open", bad);
+    Thread error = Gui.type("Bad Configuration File", "OK");
+    f.jMenuItem_Open.doClick();
+    Gui.join(t);
+    Gui.join(error);
+    assertNull("a later Save does not write over the bad file", f.currentConfigFilename);
+    t = Gui.choose("Open", file);
     f.jMenuItem_Open.doClick();
     Gui.join(t);
     assertEquals(5000, f.pingInterval);
@@ -141,6 +154,10 @@ public class AppTest {
     assertEquals(" Connection: TCPIP", f.jLabel_ConnectionStatus.getText());
     assertTrue(f.pollMap.containsKey("9100002"));
     assertEquals("site.xml - Obrara RF Diagnostics Utility", f.getTitle());
+    assertEquals(0, f.jTree1.getModel().getChildCount(f.jTree1.getModel().getRoot()));
+    f.newF8Packet(RulesTest.f8(9100002, 3));
+    Object node = ((DefaultMutableTreeNode) f.jTree1.getModel().getChild(f.jTree1.getModel().getRoot(), 0)).getUserObject();
+    assertSame("the tree shows the radio the table shows", f.resultsMap.get("9100002"), node);
   }
 
   @Test
@@ -174,6 +191,12 @@ public class AppTest {
     f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING));
     Gui.join(t);
     assertTrue(f.isShowing());
+    t = Gui.type("Current Config Not Saved.", "Yes");
+    Thread cancel = Gui.answer("Save", d -> ((JFileChooser) Gui.all(d, JFileChooser.class).get(0)).cancelSelection());
+    f.jMenuFileExit.doClick();
+    Gui.join(t);
+    Gui.join(cancel);
+    assertTrue("an unsaved config keeps the window", f.isShowing());
   }
 
   @Test

@@ -113,8 +113,7 @@ public class ConnectionTest {
       connectTcp(Gui.port());
       own.destroy();
       own.waitFor();
-      Thread t = Gui.type("Lost Connection", "OK");
-      addSlave("9100002"); // something to poll, so the broken stream is written to
+      Thread t = Gui.type("Lost Connection", "OK"); // with nothing polled, so the read side sees it
       Gui.join(t);
       // teardown clears connected first and resets the status bar last
       Gui.await("teardown", () -> " Status: Ready".equals(f.statusBar_StatusMessage.getText()));
@@ -155,6 +154,14 @@ public class ConnectionTest {
     assertEquals(1, root().getChildCount());
     assertEquals(9100002, ((RadioNode) ((DefaultMutableTreeNode) root().getChildAt(0)).getUserObject()).getID());
     assertEquals(2, f.jTable_DiagnosticsResults.getRowCount());
+
+    t = Gui.type("Remove Slave Radio", "Remove", "9100001"); // the master is no slave
+    f.jButton_RemoveSlave.doClick();
+    Gui.join(t);
+    assertEquals(9100001, ((RadioNode) root().getUserObject()).getID());
+    assertTrue(f.resultsMap.containsKey("9100002"));
+    addSlave("9100004");
+    Gui.await("packets still taken", () -> f.resultsMap.containsKey("9100004"));
   }
 
   @Test
@@ -229,6 +236,8 @@ public class ConnectionTest {
     assertEquals("Repeater", rendered(2, 1));
     assertTrue(rendered(0, 10).matches("-?\\d+\\.\\d"));
     assertTrue(rendered(0, 11).matches("\\d+\\.\\d"));
+    assertEquals("", ((javax.swing.JLabel) f.dtd.columns[10].renderer.getTableCellRendererComponent(
+        f.jTable_DiagnosticsResults, null, false, false, 0, 10)).getText());
     assertEquals("9100003", f.jTable_DiagnosticsResults.getValueAt(3, 4));
   }
 

@@ -40,7 +40,7 @@ public class ChangeRemoteEPROMValue implements F8Listener,F3Listener {
 	}
 	
 	public void newF8Packet(F8Event e) {
-		if(sentF8) {
+		if(sentF8 && !sentF9) {	//F9 is sent once, for the first F8 reply
 			// The IDs are compared as decimal strings, so currentID must be written with no
 			// leading zeros for the match to succeed.
 			if(Integer.toString(e.getID()).equals(currentID)) {

@@ -68,7 +68,13 @@ public class DiagnosticParser extends Thread {
 	/**
 	 * Flag determining whether or not to keep thread running.
 	 */
-	private boolean running = true;
+	private volatile boolean running = true;
+
+	/**
+	 * Guards the check and clearing of running in kill. The senders' lock is not used there, as
+	 * a sender holds it while it reports a write error to the listeners.
+	 */
+	private final Object killLock = new Object();
 
 	/**
 	 * The serial port used to listen for communications.
@@ -212,10 +218,15 @@ public class DiagnosticParser extends Thread {
 	 * used to connect to remote machine, and notifies DisconnectedListeners.
 	 */
 	public void kill() {
-		// Checking the running flag makes kill run once only. A second call neither closes the
-		// port again nor fires a second disconnected event.
-		if (running) {
+		// Checking and clearing the running flag under the lock makes kill run once only, even
+		// when two threads call it together. A second call neither closes the port again nor
+		// fires a second disconnected event.
+		boolean wasRunning;
+		synchronized (killLock) {
+			wasRunning = running;
 			running = false;
+		}
+		if (wasRunning) {
 			try {
 				if (sp != null) {
 					sp.close();
@@ -260,17 +271,22 @@ public class DiagnosticParser extends Thread {
 				catch (InterruptedException ie) {
 				}
 
-				// If something in input buffer, read it
-				if (this.in.available() > 0) {
+				// If something in input buffer, read it. A socket is read even when nothing is
+				// waiting, as only a read shows that the peer closed it; kill closes the socket,
+				// which ends that read.
+				if (this.in.available() > 0 || s != null) {
 					c = this.in.read();
 				}
 				else {
 					c = 0;
 				}
+				if (c < 0) {
+					throw new java.io.EOFException();	//End of stream ends the loop through kill
+				}
 
-				// The first byte selects the packet type and its length. Only this byte is guarded
-				// by available(); the reads that follow block until the remaining bytes arrive,
-				// and store -1 if the stream ends.
+				// The first byte selects the packet type and its length. Off a socket, only this
+				// byte is guarded by available(); the reads that follow block until the remaining
+				// bytes arrive, and store -1 if the stream ends.
 				switch (c) {
 					case 0xF8: {
 							int temp[] = new int[8];
