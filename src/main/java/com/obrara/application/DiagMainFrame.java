@@ -500,7 +500,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 		
 		// Placeholder root, so the tree has a node to show before any F0 packet arrives.
 		// newF0Packet replaces its user object with the master's RadioNode.
-		DefaultMutableTreeNode root = new DefaultMutableTreeNode(new RadioNode(9999999,0));
+		DefaultMutableTreeNode root = new DefaultMutableTreeNode(new RadioNode(9999999,RadioNode.MODE_MASTER));
 		
 	    jTree1 = new JTree(root);
 	    jScrollPane1.getViewport().add(jTree1,null);
@@ -646,7 +646,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 				// Each new slave heard over the air is also added to the configuration. A later
 				// Save keeps it.
 				if(currentDiagAppSetup != null)
-					currentDiagAppSetup.addSlave(new Slave(id,0));
+					currentDiagAppSetup.addSlave(new Slave(id,Network.COMMUNICATOR));
 				((DiagnosticsTableData)jTable_DiagnosticsResults.getModel()).setDefaultData();
 				jLabel_NumRadios.setText(" # Radios: " + resultsMap.size());
 				if(logging) {
@@ -665,7 +665,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 	 */
 	void jButton_AddSlave_actionPerformed(ActionEvent e) {
 		//Call AddRadioDialog, allow user to enter new radio ID
-		AddRadioDialog addDialog = new AddRadioDialog(this,"Add Slave Radio",1,true);
+		AddRadioDialog addDialog = new AddRadioDialog(this,"Add Slave Radio",AddRadioDialog.ADD,true);
 		addDialog.setLocationRelativeTo(this);
 		addDialog.show();
 		
@@ -674,7 +674,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 			pollMap.put(newRadioID,newRadioID);
 			configSaved=false;
 			if(currentDiagAppSetup != null)
-				currentDiagAppSetup.addSlave(new Slave(newRadioID,0));
+				currentDiagAppSetup.addSlave(new Slave(newRadioID,Network.COMMUNICATOR));
 		}
 	}  	
 
@@ -945,7 +945,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 					
 					// Dialing goes ahead only when the dialog returns status 1 and a non-empty
 					// number. Otherwise the port and streams opened above are closed and cleared.
-					if(dnd.getStatus()==1 && dnd.getDialupNumber().length()>=1) {
+					if(dnd.getStatus()==DialupNumberDialog.DIAL && dnd.getDialupNumber().length()>=1) {
 					
 						// A changed phone number marks the config unsaved. Re-entering the same
 						// number does not.
@@ -1071,7 +1071,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 				
 				// Status 1 from the dialog means the user confirmed. Any other status leaves
 				// everything disconnected and unchanged.
-				if(tcd.getStatus()==1) {
+				if(tcd.getStatus()==TCPIPConnectionDialog.CONNECT) {
 					
 					try {
 						
@@ -1220,7 +1220,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 		// when removeNodeFromParent runs on it.
 		Stack nodeStack = new Stack(); //Nodes to be removed, filled in breadth first order from the selected radio's subtree
 		
-		AddRadioDialog addDialog = new AddRadioDialog(this,"Remove Slave Radio",2,true);
+		AddRadioDialog addDialog = new AddRadioDialog(this,"Remove Slave Radio",AddRadioDialog.REMOVE,true);
 		addDialog.setLocationRelativeTo(this);
 		addDialog.show();
 		
@@ -1467,19 +1467,19 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 	        	
 	        	case CONNECTION_MODE_LOCAL_SERIAL_PORT:
 	        	
-	        		currentDiagAppSetup.setSelectedInputType(0);
+	        		currentDiagAppSetup.setSelectedInputType(Network.SERIAL_INPUT);
 	        	
 	        	break;
 	        	
 	        	case CONNECTION_MODE_DIALUP:
 	        	
-	        		currentDiagAppSetup.setSelectedInputType(1);
+	        		currentDiagAppSetup.setSelectedInputType(Network.DIALUP_INPUT);
 	        	
 	        	break;
 	        	
 	        	case CONNECTION_MODE_TCPIP:
 	        	
-	        		currentDiagAppSetup.setSelectedInputType(2);
+	        		currentDiagAppSetup.setSelectedInputType(Network.IP_INPUT);
 	        	
 	        	break;
 	        	
@@ -1871,7 +1871,7 @@ private void resetInitialState () {
 				// Repeaters created here are placeholders. They are registered in resultsMap and
 				// pollMap so they get polled and counted, and their data fills in when their own
 				// F8 arrives.
-				RadioNode newRadioNode = new RadioNode(Integer.parseInt((String)repeaterStack.pop()),7);
+				RadioNode newRadioNode = new RadioNode(Integer.parseInt((String)repeaterStack.pop()),RadioNode.MODE_REPEATER);
 
 				tempRepeaterNode = new DefaultMutableTreeNode(newRadioNode);
 				resultsMap.put(Integer.toString(newRadioNode.getID()), newRadioNode);

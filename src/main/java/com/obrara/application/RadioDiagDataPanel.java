@@ -1201,13 +1201,13 @@ public class RadioDiagDataPanel extends JPanel {
      */
     public String getModeAsString(int mode) {
         switch (mode) {
-            case 99:
+            case RadioNode.MODE_SLAVE_REPEATER:
                 return "Slave/Repeater";
-            case 0:
+            case RadioNode.MODE_MASTER:
                 return "Master";
-            case 3:
+            case RadioNode.MODE_SLAVE:
                 return "Slave";
-            case 7:
+            case RadioNode.MODE_REPEATER:
                 return "Repeater";
             default:
                 return "Unknown";

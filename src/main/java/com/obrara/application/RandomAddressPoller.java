@@ -1,5 +1,6 @@
 package com.obrara.application;
 
+import com.obrara.utility.diagnostics.DiagnosticPacketEvent;
 import com.obrara.utility.diagnostics.DiagnosticParser;
 
 public class RandomAddressPoller extends Thread {
@@ -34,7 +35,7 @@ public class RandomAddressPoller extends Thread {
       } catch (InterruptedException e) {}
       if (active) {
         temp = DiagnosticParser.addressToString(addressByte0,addressByte1,addressByte2);
-        dp.sendStatusPollPacket(temp,3456);
+        dp.sendStatusPollPacket(temp,DiagnosticPacketEvent.MODEM_MODE);
         addressByte2++;
         if (addressByte2 == 256)
           addressByte2=0;

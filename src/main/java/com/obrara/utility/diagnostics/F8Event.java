@@ -30,17 +30,17 @@ public class F8Event extends DiagnosticPacketEvent {
 	 * @return the diagnostic mode of the respondent
 	 */
 	public int getModemMode() {
-		// Byte 16 is read as a mode only when the EEPROM address equals 3456. Any other value, or
-		// a byte other than 2, 3 or 7, gives -1.
-		if (((packet[1] << 8) + packet[2]) == 3456) {
-			if (packet[16] == 2) {
-				return (2);
+		// Byte 16 is read as a mode only when the EEPROM address is MODEM_MODE. Any other address,
+		// or a byte other than 2, 3 or 7, gives -1.
+		if (((packet[1] << 8) + packet[2]) == MODEM_MODE) {
+			if (packet[16] == MODEM_MODE_MASTER) {
+				return (MODEM_MODE_MASTER);
 			}
-			else if (packet[16] == 3) {
-				return (3);
+			else if (packet[16] == MODEM_MODE_SLAVE) {
+				return (MODEM_MODE_SLAVE);
 			}
-			else if (packet[16] == 7) {
-				return (7);
+			else if (packet[16] == MODEM_MODE_REPEATER) {
+				return (MODEM_MODE_REPEATER);
 			}
 			else {
 				return (-1);
@@ -59,7 +59,7 @@ public class F8Event extends DiagnosticPacketEvent {
 	public int getNoiseLevel() {
 		// Packets from the parser always start with 0xF8, so -1 is returned only for arrays built
 		// elsewhere.
-		if (packet[0] == 0xF8) {
+		if (packet[0] == SLAVE_POLL_RESPONSE) {
 			return (packet[10] - 16);
 		}
 		else {
@@ -73,7 +73,7 @@ public class F8Event extends DiagnosticPacketEvent {
 	 * @return the signal level in dbm
 	 */
 	public int getSignalLevel() {
-		if (packet[0] == 0xF8) {
+		if (packet[0] == SLAVE_POLL_RESPONSE) {
 			return (packet[9] - 16);
 		}
 		else {
@@ -87,7 +87,7 @@ public class F8Event extends DiagnosticPacketEvent {
 	 * @return the percentage of successful decode
 	 */
 	public int getDecodeSuccess() {
-		if (packet[0] == 0xF8) {
+		if (packet[0] == SLAVE_POLL_RESPONSE) {
 			// The byte is scaled to a percentage and truncated. For example, 255 gives 100 and 128
 			// gives 50.
 			return ((int) (((float) packet[8] / 255.0) * 100.0));
