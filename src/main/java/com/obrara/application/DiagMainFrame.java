@@ -521,7 +521,6 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 			// Yes saves through Save As and exits once the config is saved. No exits without
 			// saving. Cancel returns without exiting. Open logging is stopped before every exit so
 			// the file is flushed and closed.
-			new JOptionPane();	//Ask user if they want to save the changes made
 			int value=JOptionPane.showConfirmDialog(DiagMainFrame.this, "Current Config not saved.  Changes will be lost.  Do you wish to save current Config?", "Current Config Not Saved.", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
 			
 			if(value==JOptionPane.YES_OPTION){
@@ -901,8 +900,8 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 				  			currentlySelectedPort+".\r\nSelect a different port.","Error Opening Serial Port", JOptionPane.ERROR_MESSAGE);
 		
 			  			connected = false;	//Set connected to false
-			  			jButton_Connect.setText("Connect");;	//Reset Connect button
-			  			jMenuItem_Connect.setText("Connect");;	//Reset Connect button
+			  			jButton_Connect.setText("Connect");	//Reset Connect button
+			  			jMenuItem_Connect.setText("Connect");	//Reset Connect button
 						statusBar_StatusMessage.setText(" Status: Ready");	//Update status bar message
 						jButton_LogData.setEnabled(false);	//Disable logging button
 						jMenuItem_LogData.setEnabled(false);	//Disable logging button
@@ -1121,8 +1120,8 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 			  			JOptionPane.showMessageDialog(this,"Error Establishing TCP Connection -\r\nCheck Hostname and TCP Port number.","Error Establishing TCP Connection", JOptionPane.ERROR_MESSAGE);
 		
 			  			connected = false;	//Set connected to false
-			  			jButton_Connect.setText("Connect");;	//Reset Connect button
-			  			jMenuItem_Connect.setText("Connect");;	//Reset Connect button
+			  			jButton_Connect.setText("Connect");	//Reset Connect button
+			  			jMenuItem_Connect.setText("Connect");	//Reset Connect button
 						statusBar_StatusMessage.setText(" Status: Ready");	//Update status bar message
 						jButton_LogData.setEnabled(false);	//Disable logging button
 						jMenuItem_LogData.setEnabled(false);	//Disable logging button
@@ -1279,7 +1278,6 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
   	 */
   	public void jMenuItem_Open_actionPerformed(ActionEvent e) {
 		if(!configSaved){
-			new JOptionPane();	//Ask user if they want to save the changes made
 			int value=JOptionPane.showConfirmDialog(DiagMainFrame.this, "Current Config not saved.  Changes will be lost.  Do you wish to save current Config?", "Current Config Not Saved.", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
 			
 			if(value==JOptionPane.YES_OPTION) {
@@ -1715,8 +1713,7 @@ private synchronized void logDataToFile(RadioNode rdata)
 	nf.setMaximumFractionDigits(1);
 	nf.setMinimumFractionDigits(1);
 	
-	String modemMode = "Undefined";
-	modemMode = rdata.getModeAsString();
+	String modemMode = rdata.getModeAsString();
 	
 	String voltage = nf.format(rdata.getVoltage().doubleValue());
 	String temperature = nf.format(rdata.getTemp().doubleValue());

@@ -64,7 +64,7 @@ public class DiagnosticsTableData extends AbstractTableModel {
     }
     // Master radios sort first, then ascending ID, so row order does not follow the map's
     // iteration order.
-    Arrays.sort(dataArray,new com.obrara.application.RadioTableDataArrayComparator());
+    Arrays.sort(dataArray,new RadioTableDataArrayComparator());
     this.fireTableDataChanged();
   }
 

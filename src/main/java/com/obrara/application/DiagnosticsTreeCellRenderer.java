@@ -46,7 +46,7 @@ public class DiagnosticsTreeCellRenderer extends DefaultTreeCellRenderer {
     // Every tree node must hold a RadioNode as its user object; anything else fails the cast
     // below.
     DefaultMutableTreeNode node = (DefaultMutableTreeNode) value;
-    Object obj = (Object) node.getUserObject();
+    Object obj = node.getUserObject();
 
     setText(obj.toString());
 

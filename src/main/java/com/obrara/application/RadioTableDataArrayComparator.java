@@ -12,8 +12,6 @@ public class RadioTableDataArrayComparator implements Comparator {
 
   public int compare(Object o1, Object o2) {
 
-  int result;
-
     // Non-RadioNode arguments compare as equal, leaving their order to the sort.
     if (!(o1 instanceof RadioNode) ||
         !(o2 instanceof RadioNode))
@@ -21,8 +19,6 @@ public class RadioTableDataArrayComparator implements Comparator {
 
     RadioNode d1 = (RadioNode)o1;
     RadioNode d2 = (RadioNode)o2;
-
-    result = 0;
 
     // Check if master first
     if ((d1.getModeForTableView() == "Master") &&
@@ -34,9 +30,8 @@ public class RadioTableDataArrayComparator implements Comparator {
       return 1;
 
     // Check ID next
-    result = d1.getID() < d2.getID() ? -1 :
-             d1.getID() > d2.getID() ? 1 : 0;
-    return result;
+    return d1.getID() < d2.getID() ? -1 :
+           d1.getID() > d2.getID() ? 1 : 0;
   }
 
   /**

@@ -25,7 +25,6 @@ public class RandomAddressPoller extends Thread {
   }
 
   public void run() {
-    String temp;
     // The first two address bytes stay 255; only the last byte sweeps 0 to 255 and wraps.
     int addressByte0=255,addressByte1=255,addressByte2=0;
     while (running) {
@@ -34,8 +33,7 @@ public class RandomAddressPoller extends Thread {
         sleep(pollInterval);
       } catch (InterruptedException e) {}
       if (active) {
-        temp = DiagnosticParser.addressToString(addressByte0,addressByte1,addressByte2);
-        dp.sendStatusPollPacket(temp,DiagnosticPacketEvent.MODEM_MODE);
+        dp.sendStatusPollPacket(DiagnosticParser.addressToString(addressByte0,addressByte1,addressByte2),DiagnosticPacketEvent.MODEM_MODE);
         addressByte2++;
         if (addressByte2 == 256)
           addressByte2=0;

@@ -15,7 +15,6 @@ public class TimerLabel extends JLabel implements Runnable {
     while (true) {
       SimpleDateFormat df = new SimpleDateFormat("h:mm:ss a");
 
-      Thread.currentThread();
       try {
         Thread.sleep(1000);
       }

@@ -155,13 +155,9 @@ public class DiagnosticPacketEvent extends EventObject {
  * @return The packet ID.
  */
 	public int getID() {
-			int id = 0;
 			// ID = packet[1]*65536 + packet[2]*256 + packet[3]; with bytes 1, 2, 3 that gives
 			// 66051. A packet shorter than four elements throws ArrayIndexOutOfBoundsException.
-			id = (packet[1]*65536);
-			id = id + (packet[2]*256);
-			id = id + packet[3];
-			return id;
+			return (packet[1]*65536) + (packet[2]*256) + packet[3];
 	}
 	
 /**
@@ -171,17 +167,17 @@ public class DiagnosticPacketEvent extends EventObject {
 	public String kindOfPacket() {
 		switch(packet[0]) {
 			case MASTER_POLL_RESPONSE: 
-				return new String("Master Poll Response Packet");
+				return "Master Poll Response Packet";
 			case MASTER_STATUS: 
-				return new String("Master Status Packet");
+				return "Master Status Packet";
 			case EPROM_RESPONSE:
-				return new String("EPROM Response Packet");
+				return "EPROM Response Packet";
 			case SLAVE_POLL_RESPONSE:
-				return new String("Slave/Repeater Poll Response Packet");
+				return "Slave/Repeater Poll Response Packet";
 			// SLAVE_RESPONSE packets pass validation but have no case here, so they are described
 			// as "Unkown Packet".
 			default:
-				return new String("Unkown Packet");
+				return "Unkown Packet";
 		}
 	}
 	

@@ -197,7 +197,7 @@ public class DiagnosticParser extends Thread {
 	 */
 	public void setStreams(InputStream in, OutputStream out) {
 		running = false;
-		if (false != running) {
+		if (running) {
 			this.in = in;
 			this.out = out;
 		}
@@ -241,7 +241,7 @@ public class DiagnosticParser extends Thread {
 
 			// Listeners are notified after the port or socket is closed, on whatever thread called
 			// kill. After a read or write error, that is the receive thread or the sending thread.
-			fireDataStreamDisconnected(new com.obrara.utility.diagnostics.DisconnectedEvent(this));
+			fireDataStreamDisconnected(new DisconnectedEvent(this));
 		}
 	}
 
@@ -318,7 +318,7 @@ public class DiagnosticParser extends Thread {
 							// An InvalidPacketException from the event constructor drops only this
 							// packet, and parsing resumes with the next byte.
 							try {
-								fireNewF8Packet(new com.obrara.utility.diagnostics.F8Event(this, packet));
+								fireNewF8Packet(new F8Event(this, packet));
 							}
 							catch (InvalidPacketException hah) {
 								if (debug)
@@ -336,7 +336,7 @@ public class DiagnosticParser extends Thread {
 							}
 
 							try {
-								fireNewF0Packet(new com.obrara.utility.diagnostics.F0Event(this, packet));
+								fireNewF0Packet(new F0Event(this, packet));
 							}
 							catch (InvalidPacketException hah) {
 								if (debug)
@@ -354,7 +354,7 @@ public class DiagnosticParser extends Thread {
 							}
 
 							try {
-								fireNewF2Packet(new com.obrara.utility.diagnostics.F2Event(this, packet));
+								fireNewF2Packet(new F2Event(this, packet));
 							}
 							catch (InvalidPacketException hah) {
 								if (debug)
@@ -371,7 +371,7 @@ public class DiagnosticParser extends Thread {
 							}
 
 							try {
-								fireNewF3Packet(new com.obrara.utility.diagnostics.F3Event(this, packet));
+								fireNewF3Packet(new F3Event(this, packet));
 							}
 							catch (InvalidPacketException hah) {
 								if (debug)
@@ -389,7 +389,7 @@ public class DiagnosticParser extends Thread {
 							}
 
 							try {
-								fireNewF5Packet(new com.obrara.utility.diagnostics.F5Event(this, packet));
+								fireNewF5Packet(new F5Event(this, packet));
 							}
 							catch (InvalidPacketException hah) {
 								if (debug)
@@ -609,8 +609,7 @@ public class DiagnosticParser extends Thread {
 	public static final String addressToString(int b1, int b2, int b3) {
 		// The inputs are expected to be 0 to 255. For example, 1, 2, 3 gives 65536 + 512 + 3 =
 		// 66051.
-		Integer address = new Integer((b1 << 16) + (b2 << 8) + b3);
-		return (address.toString());
+		return Integer.toString((b1 << 16) + (b2 << 8) + b3);
 	}
 
 	/**
@@ -624,9 +623,9 @@ public class DiagnosticParser extends Thread {
 		int[] baddress = new int[3];
 		// Bits above the low 24 are dropped, so ids above 16777215 wrap around. For example, 66051
 		// gives {1, 2, 3}.
-		baddress[0] = (int) ((address & 0x00FF0000) >> 16);
-		baddress[1] = (int) ((address & 0x0000FF00) >> 8);
-		baddress[2] = (int) ((address & 0x000000FF));
+		baddress[0] = (address & 0x00FF0000) >> 16;
+		baddress[1] = (address & 0x0000FF00) >> 8;
+		baddress[2] = address & 0x000000FF;
 
 		return (baddress);
 	}

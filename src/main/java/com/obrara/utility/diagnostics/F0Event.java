@@ -50,7 +50,7 @@ public class F0Event extends DiagnosticPacketEvent {
 	 */
 	public double getTemperatureC() {
 		// A byte of 255 makes 1 - t zero, so the ratio below becomes infinite.
-		double t = ((double) packet[10]) / 255.0;
+		double t = packet[10] / 255.0;
 		t = (22.0 * t / (1.0 - t)) / 25 + .01;
 		t =
 			(-.0196
@@ -67,7 +67,7 @@ public class F0Event extends DiagnosticPacketEvent {
 	 * @return the temperature in farenheit
 	 */
 	public double getTemperatureF() {
-		double t = ((double) packet[10]) / 255.0;
+		double t = packet[10] / 255.0;
 		t = (22.0 * t / (1.0 - t)) / 25 + .01;
 		t =
 			(-.0196

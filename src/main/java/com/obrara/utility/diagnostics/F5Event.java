@@ -53,8 +53,7 @@ public class F5Event extends DiagnosticPacketEvent {
 		String x = "Packet in Hex--> ";
 
 		for (int i = 0; i < packet.length; i++) {
-			x =
-				x + new StringBuffer().append(Integer.toHexString(packet[i])).append(":");
+			x = x + Integer.toHexString(packet[i]) + ":";
 		}
 
 		return (x);

@@ -90,7 +90,7 @@ public class F8Event extends DiagnosticPacketEvent {
 		if (packet[0] == SLAVE_POLL_RESPONSE) {
 			// The byte is scaled to a percentage and truncated. For example, 255 gives 100 and 128
 			// gives 50.
-			return ((int) (((float) packet[8] / 255.0) * 100.0));
+			return ((int) ((packet[8] / 255.0) * 100.0));
 		}
 		else {
 			return (-1);
@@ -131,7 +131,7 @@ public class F8Event extends DiagnosticPacketEvent {
 	 * @return the value of the VCO monitor
 	 */
 	public double getVCOMonitorValue() {
-		return (((double) packet[12] - 128.0) / 100.0);
+		return ((packet[12] - 128.0) / 100.0);
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class F8Event extends DiagnosticPacketEvent {
 	 */
 	public double getTemperatureC() {
 		// A byte of 255 makes 1 - t zero, so the ratio below becomes infinite.
-		double t = ((double) packet[13]) / 255.0;
+		double t = packet[13] / 255.0;
 		t = (22.0 * t / (1.0 - t)) / 25 + .01;
 		t =
 			(-.0196
@@ -203,7 +203,7 @@ public class F8Event extends DiagnosticPacketEvent {
 	 * @return the temperature of the unit in Fahrenheit
 	 */
 	public double getTemperatureF() {
-		double t = ((double) packet[13]) / 255.0;
+		double t = packet[13] / 255.0;
 		t = (22.0 * t / (1.0 - t)) / 25 + .01;
 		t =
 			(-.0196
@@ -249,18 +249,10 @@ public class F8Event extends DiagnosticPacketEvent {
 	 * @return the round trip delay time for the unit
 	 */
 	public double getRoundTripTime() {
-		// variables
-		double round_trip_delay_time = 0;
-
-		// calculate round trip delay time
-		round_trip_delay_time =
-			((int) 0x1600
-				- (((double) (packet[18 + ((int) packet[7] * 6)] * 0x100)) + ((double) (packet[19 + ((int) packet[7] * 6)]))))
+		return (0x1600
+				- ((packet[18 + (packet[7] * 6)] * 0x100) + packet[19 + (packet[7] * 6)]))
 				* 69.44444
 				/ 512.0 * 300.0;
-
-		// return round trip delay time
-		return (round_trip_delay_time);
 	}
 
 	/**
