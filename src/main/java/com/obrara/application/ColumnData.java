@@ -13,11 +13,11 @@ public class ColumnData
    * The alignment argument is stored as given. The renderer may be null if the column uses the
    * default.
    */
-  public ColumnData(String title, int width, int alighment, DefaultTableCellRenderer renderer)
+  public ColumnData(String title, int width, int alignment, DefaultTableCellRenderer renderer)
   {
     this.title = title;
     this.width = width;
     this.renderer = renderer;
-    this.alignment = alighment;
+    this.alignment = alignment;
   }
 }

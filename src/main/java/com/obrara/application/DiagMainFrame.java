@@ -124,11 +124,11 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 	JRadioButtonMenuItem jRadioButtonMenuItem_60Seconds = new JRadioButtonMenuItem();
 	JRadioButtonMenuItem jRadioButtonMenuItem_10Minutes = new JRadioButtonMenuItem();
 	JRadioButtonMenuItem jRadioButtonMenuItem_1Hour = new JRadioButtonMenuItem();
-	ButtonGroup buttonGroup_SerialPort = new ButtonGroup();
+	ButtonGroup buttonGroup_PollRate = new ButtonGroup();
 	ButtonGroup buttonGroup_ConnectionMode = new ButtonGroup();
 	JMenu jMenu_SerialPortSelection = new JMenu();
 	JRadioButtonMenuItem jRadioButtonMenuItem_None = new JRadioButtonMenuItem();
-	ButtonGroup buttonGroup_PollRate = new ButtonGroup();
+	ButtonGroup buttonGroup_SerialPort = new ButtonGroup();
 	JLabel jLabel_ToolBarSpacer = new JLabel();
 	JToggleButton jToggleButton_AutoDiscovery = new JToggleButton();
 	ImageIcon slaveIcon;
@@ -413,14 +413,14 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 	    jMenu_PollRate.add(jRadioButtonMenuItem_60Seconds);
 	    jMenu_PollRate.add(jRadioButtonMenuItem_10Minutes);
 	    jMenu_PollRate.add(jRadioButtonMenuItem_1Hour);
-	    buttonGroup_SerialPort.add(jRadioButtonMenuItem_1Second);
-	    buttonGroup_SerialPort.add(jRadioButtonMenuItem_2Seconds);
-	    buttonGroup_SerialPort.add(jRadioButtonMenuItem_5Seconds);
-	    buttonGroup_SerialPort.add(jRadioButtonMenuItem_10Seconds);
-	    buttonGroup_SerialPort.add(jRadioButtonMenuItem_30Seconds);
-	    buttonGroup_SerialPort.add(jRadioButtonMenuItem_60Seconds);
-	    buttonGroup_SerialPort.add(jRadioButtonMenuItem_10Minutes);
-	    buttonGroup_SerialPort.add(jRadioButtonMenuItem_1Hour);
+	    buttonGroup_PollRate.add(jRadioButtonMenuItem_1Second);
+	    buttonGroup_PollRate.add(jRadioButtonMenuItem_2Seconds);
+	    buttonGroup_PollRate.add(jRadioButtonMenuItem_5Seconds);
+	    buttonGroup_PollRate.add(jRadioButtonMenuItem_10Seconds);
+	    buttonGroup_PollRate.add(jRadioButtonMenuItem_30Seconds);
+	    buttonGroup_PollRate.add(jRadioButtonMenuItem_60Seconds);
+	    buttonGroup_PollRate.add(jRadioButtonMenuItem_10Minutes);
+	    buttonGroup_PollRate.add(jRadioButtonMenuItem_1Hour);
 	    jMenu_ConnectionMode.add(jRadioButtonMenuItem_LocalSerialPort);
 	    jMenu_ConnectionMode.add(jRadioButtonMenuItem_Dialup);
 	    jMenu_ConnectionMode.add(jRadioButtonMenuItem_TCPIP);
@@ -428,26 +428,26 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 	    buttonGroup_ConnectionMode.add(jRadioButtonMenuItem_Dialup);
 	    buttonGroup_ConnectionMode.add(jRadioButtonMenuItem_TCPIP);
 	    jMenu_SerialPortSelection.add(jRadioButtonMenuItem_None);
-	    buttonGroup_PollRate.add(jRadioButtonMenuItem_None);
+	    buttonGroup_SerialPort.add(jRadioButtonMenuItem_None);
 	    timerThread.start();	//Start the StatusBar timer clock
 	    ports = getPortList();	//Get a list of available Serial ports
 	    currentlySelectedPort = "None";
 	    jLabel_PortStatus.setText(" Port: " + currentlySelectedPort);
 	    for(int x=0; x<ports.length; x++) {
-			JRadioButtonMenuItem JRadioButtonMenuItem_Other = new JRadioButtonMenuItem();
-			JRadioButtonMenuItem_Other.setText(ports[x]);
-			jMenu_SerialPortSelection.add(JRadioButtonMenuItem_Other);
+			JRadioButtonMenuItem jRadioButtonMenuItem_Port = new JRadioButtonMenuItem();
+			jRadioButtonMenuItem_Port.setText(ports[x]);
+			jMenu_SerialPortSelection.add(jRadioButtonMenuItem_Port);
 		
-			buttonGroup_PollRate.add(JRadioButtonMenuItem_Other);
-			JRadioButtonMenuItem_Other.addActionListener(new DiagMainFrame_jRadioButtonSerialCommon_actionAdapter(this));	//Add this frame to actionEvent listener for the new JRadioButtonMenuItem
+			buttonGroup_SerialPort.add(jRadioButtonMenuItem_Port);
+			jRadioButtonMenuItem_Port.addActionListener(new DiagMainFrame_jRadioButtonSerialCommon_actionAdapter(this));	//Add this frame to actionEvent listener for the new JRadioButtonMenuItem
 	    }
 	    
-	    JRadioButtonMenuItem JRadioButtonMenuItem_Other = new JRadioButtonMenuItem();
-		JRadioButtonMenuItem_Other.setText("Other...");
-		jMenu_SerialPortSelection.add(JRadioButtonMenuItem_Other);
-		buttonGroup_PollRate.add(JRadioButtonMenuItem_Other);
+	    JRadioButtonMenuItem jRadioButtonMenuItem_Other = new JRadioButtonMenuItem();
+		jRadioButtonMenuItem_Other.setText("Other...");
+		jMenu_SerialPortSelection.add(jRadioButtonMenuItem_Other);
+		buttonGroup_SerialPort.add(jRadioButtonMenuItem_Other);
 	      
-		JRadioButtonMenuItem_Other.addActionListener(new DiagMainFrame_jRadioButtonSerialCommon_actionAdapter(this));
+		jRadioButtonMenuItem_Other.addActionListener(new DiagMainFrame_jRadioButtonSerialCommon_actionAdapter(this));
 	    
 	    jRadioButtonMenuItem_None.addActionListener(new DiagMainFrame_jRadioButtonSerialCommon_actionAdapter(this));
 	    jRadioButtonMenuItem_None.setSelected(true);

@@ -1139,7 +1139,7 @@ public class RadioDiagDataPanel extends JPanel {
         }
         // The byte count is a running int total shared with F5 events. It is never reset, and it
         // wraps negative past Integer.MAX_VALUE.
-        totalBytesReceived += fe.getDataRecieved();
+        totalBytesReceived += fe.getDataReceived();
         numBytesReceivedLabel.setText(Integer.toString(totalBytesReceived));
 
         //F0 updates Noise, Voltage and Temp

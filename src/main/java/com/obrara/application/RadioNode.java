@@ -110,7 +110,7 @@ public class RadioNode {
     this.lastPing = new Long(System.currentTimeMillis());
     this.repeaters = new int[0][0];
     this.firmwareVersion = fe.getFirmwareVersion();
-    this.totalDataReceived = fe.getDataRecieved();
+    this.totalDataReceived = fe.getDataReceived();
     this.configPanel = new RadioConfigPanel(id);
     this.diagPanel = new RadioDiagDataPanel(id);
     // Only this constructor sets the panel mode; the others wait for the first updateDiagData.
@@ -187,7 +187,7 @@ public class RadioNode {
       this.voltage = new Double(fe.getVoltageFGR() );
       this.lastPing=new Long(System.currentTimeMillis());
       this.firmwareVersion = fe.getFirmwareVersion();
-      this.totalDataReceived = fe.getDataRecieved();
+      this.totalDataReceived = fe.getDataReceived();
       diagPanel.updateStats(fe);
     }
   }

@@ -5,7 +5,7 @@ import java.awt.Color;
 import javax.swing.table.DefaultTableCellRenderer;
 
 public class SignalTableCellRenderer extends DefaultTableCellRenderer {
-  public String signal_threashold = "50";
+  public String signal_threshold = "50";
   public SignalTableCellRenderer() {
     super();
   }
@@ -15,11 +15,11 @@ public class SignalTableCellRenderer extends DefaultTableCellRenderer {
     // compare numerically when possible; non-numeric values such as "N/A" keep the text comparison
     try {
       // Values at or below the threshold, e.g. "50" or "12", show red.
-      weak = Integer.parseInt(((String)value).trim()) <= Integer.parseInt(signal_threashold.trim());
+      weak = Integer.parseInt(((String)value).trim()) <= Integer.parseInt(signal_threshold.trim());
     } catch (NumberFormatException e) {
       // For non-numeric text, e.g. "N/A", the result follows string ordering, where "N/A" sorts
       // above "50"; "100" is excluded explicitly.
-      weak = (((String)value).compareTo(signal_threashold) <= 0) && (((String)value).compareTo("100") != 0);
+      weak = (((String)value).compareTo(signal_threshold) <= 0) && (((String)value).compareTo("100") != 0);
     }
     if (weak)
       this.setForeground(Color.RED);

@@ -13,7 +13,7 @@ public class ChangeRemoteEPROMValue implements F8Listener,F3Listener {
 	protected boolean receivedF3 = false;
 	protected boolean sentFA = false;
 	String currentID = null;
-	int cuurentEPROMLocation = 0;
+	int currentEPROMLocation = 0;
 	int currentEPROMValue = 0;
 
 
@@ -33,7 +33,7 @@ public class ChangeRemoteEPROMValue implements F8Listener,F3Listener {
 		if(!sentF8) {
 			dp.sendF8Packet(id,epromLocation);
 			currentID = id;
-			cuurentEPROMLocation =epromLocation;
+			currentEPROMLocation =epromLocation;
 			currentEPROMValue = epromValue;
 			sentF8 = true;		
 		}
@@ -56,7 +56,7 @@ public class ChangeRemoteEPROMValue implements F8Listener,F3Listener {
 		if(sentF9){
 			if(Integer.toString(e.getID()).equals(currentID)) {
 				receivedF3 = true;
-				dp.sendFAPacket(currentID,cuurentEPROMLocation);
+				dp.sendFAPacket(currentID,currentEPROMLocation);
 				sentFA = true;
 				// Reset the state for the next change
 				sentFA = false;

@@ -23,11 +23,11 @@ public class F0Event extends DiagnosticPacketEvent {
 	}
 
 	/**
-	 * Method getDataRecieved.
+	 * Method getDataReceived.
 	 * 
 	 * @return the data in hex
 	 */
-	public int getDataRecieved() {
+	public int getDataReceived() {
 		// Byte 8 is the high byte, then byte 5, then byte 6. For example, 1, 2, 3 gives 66051.
 		return (packet[8] * (256 * 256)) + (packet[5] * 256) + packet[6];
 	}

@@ -94,7 +94,7 @@ public class DiagnosticParserTest {
     write(packet(0xF0, 0x8A, 0xDA, 0xE1, 1, 0x01, 0x02, 0x30, 0, 0, 130, 112, 14));
     F0Event f0 = (F0Event) next();
     assertEquals(9100001, f0.getID());
-    assertEquals(258, f0.getDataRecieved());
+    assertEquals(258, f0.getDataReceived());
     assertEquals(0x30 - 16, f0.getNoiseLevel());
     assertEquals(14, f0.getFirmwareVersion());
     write(packet(0xF5, 0x8A, 0xDA, 0xE2, 0x01, 0x00, 0, 0, 0, 0, 0));
