@@ -942,7 +942,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 					dnd.setLocation((frmSize.width - dlgSize.width) / 2 + loc.x, (frmSize.height - dlgSize.height) / 2 + loc.y);
 					dnd.show();
 					
-					// Dialing goes ahead only when the dialog returns status 1 and a non-empty
+					// Dialing goes ahead only when the dialog returns DIAL and a non-empty
 					// number. Otherwise the port and streams opened above are closed and cleared.
 					if(dnd.getStatus()==DialupNumberDialog.DIAL && dnd.getDialupNumber().length()>=1) {
 					
@@ -1068,7 +1068,7 @@ public class DiagMainFrame extends JFrame implements F0Listener, F8Listener, F5L
 				tcd.setLocation((frmSize.width - dlgSize.width) / 2 + loc.x, (frmSize.height - dlgSize.height) / 2 + loc.y);
 				tcd.show();
 				
-				// Status 1 from the dialog means the user confirmed. Any other status leaves
+				// CONNECT from the dialog means the user confirmed. Any other status leaves
 				// everything disconnected and unchanged.
 				if(tcd.getStatus()==TCPIPConnectionDialog.CONNECT) {
 					
